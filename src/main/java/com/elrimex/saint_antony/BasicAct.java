@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.ads.AdRequest;
@@ -30,6 +31,18 @@ public abstract class BasicAct extends AppCompatActivity {
     AdView mAdView;
     TextView nday;
     View ads_frame;
+
+    /**
+     * Sets a text screen's layout and toolbar, registers tv_text for the size menu and shows the
+     * banner.
+     */
+    void showText(int layout) {
+        setContentView(layout);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        tv_text = (TextView) findViewById(R.id.tv_text);
+        registerForContextMenu(tv_text);
+        adsAdmob();
+    }
 
     /**
      * Needs adView and ads_frame in the current layout, so call it only after setContentView();

@@ -71,6 +71,7 @@ public class Novena extends BasicAct implements View.OnClickListener {
         setTextActivity(1);
 
         for (int i = 0; i < buttons.length; i++) {
+            setTextBtn((Button) buttons[i], i + 1);
         }
     }
 
