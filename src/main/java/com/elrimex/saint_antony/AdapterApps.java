@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * One card a app: row i shows image[i], name[i] and the sole line, and a tap opens url[i].
+ * One card per app: row i shows image[i], name[i] and the sole line, and a tap opens url[i].
  */
 public class AdapterApps extends RecyclerView.Adapter<AdapterApps.Holder> {
     private final Context context;
