@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.elrimex.saint_antony.database.DataBaseDate;
 import com.elrimex.saint_antony.tools.Utils;
 
 /**
@@ -32,8 +33,11 @@ public class Day extends BasicAct {
             n = extras.getInt("ID");
         }
         TextView text = (TextView) findViewById(R.id.text);
-        // Novena.db is assigned only in Novena.onCreate, so this screen has to be reached after
-        // Novena was created.
+        // Novena.db is assigned in Novena.onCreate; when this screen is restored on its own it is
+        // still null.
+        if (Novena.db == null) {
+            Novena.db = new DataBaseDate(this);
+        }
         String s = Novena.db.getDateById(n);
         text.setText(s);
         tv_text = (TextView) findViewById(R.id.tv_text);

@@ -69,6 +69,8 @@ public class NovenaTest {
         assertEquals("02/03/2023", text(day, R.id.text));
         assertEquals(day.getResources().getStringArray(R.array.day_number)[2], text(day, R.id.nday));
         assertEquals(day.getResources().getStringArray(R.array.day_text)[2], text(day, R.id.tv_text));
+        Novena.db = null;
+        assertEquals("02/03/2023", text(day(intent), R.id.text));
     }
 
     @Test
