@@ -61,7 +61,7 @@ public class Apps extends BasicAct {
         // they are still null.
         initRv();
         setAdapter();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
     }
 

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.ads.AdRequest;
@@ -38,8 +37,8 @@ public abstract class BasicAct extends AppCompatActivity {
      */
     void showText(int layout) {
         setContentView(layout);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        tv_text = (TextView) findViewById(R.id.tv_text);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        tv_text = findViewById(R.id.tv_text);
         registerForContextMenu(tv_text);
         adsAdmob();
     }

@@ -23,7 +23,7 @@ public class Day extends BasicAct {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_day);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Defaults to day 1 when no extras arrive. n is used as n - 1 into day_text and
         // day_number, so it must be at least 1 and within those arrays.
@@ -32,7 +32,7 @@ public class Day extends BasicAct {
         if (extras != null) {
             n = extras.getInt("ID");
         }
-        TextView text = (TextView) findViewById(R.id.text);
+        TextView text = findViewById(R.id.text);
         // Novena.db is assigned in Novena.onCreate; when this screen is restored on its own it is
         // still null.
         if (Novena.db == null) {
@@ -40,8 +40,8 @@ public class Day extends BasicAct {
         }
         String s = Novena.db.getDateById(n);
         text.setText(s);
-        tv_text = (TextView) findViewById(R.id.tv_text);
-        nday = (TextView) findViewById(R.id.nday);
+        tv_text = findViewById(R.id.tv_text);
+        nday = findViewById(R.id.nday);
         String[] prayers = getResources().getStringArray(R.array.day_text);
         String[] num_of_day = getResources().getStringArray(R.array.day_number);
         tv_text.setText(prayers[n - 1]);

@@ -24,10 +24,10 @@ public class Litany extends BasicAct {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_litany);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        tv_text = (TextView) findViewById(R.id.tv_text);
+        tv_text = findViewById(R.id.tv_text);
         // Registration is what lets BasicAct's size menu act on tv_text.
         registerForContextMenu(tv_text);
         adsAdmob();

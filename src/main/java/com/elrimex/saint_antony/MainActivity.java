@@ -47,14 +47,14 @@ public class MainActivity extends BasicAct implements View.OnClickListener {
         }
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        imageView = (ImageView) findViewById(R.id.imageView);
-        btn_main1 = (TextView) findViewById(R.id.btn_main1);
-        btn_main2 = (TextView) findViewById(R.id.btn_main2);
-        btn_main3 = (TextView) findViewById(R.id.btn_main3);
-        btn_main4 = (TextView) findViewById(R.id.btn_main4);
+        imageView = findViewById(R.id.imageView);
+        btn_main1 = findViewById(R.id.btn_main1);
+        btn_main2 = findViewById(R.id.btn_main2);
+        btn_main3 = findViewById(R.id.btn_main3);
+        btn_main4 = findViewById(R.id.btn_main4);
 
         btn_main1.setOnClickListener(this);
         btn_main2.setOnClickListener(this);

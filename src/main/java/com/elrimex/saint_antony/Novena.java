@@ -61,12 +61,12 @@ public class Novena extends BasicAct implements View.OnClickListener {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_novena);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         db = new DataBaseDate(this);
 
         initButton();
-        tvDate = (TextView) findViewById(R.id.tvDate);
+        tvDate = findViewById(R.id.tvDate);
         tvDate.setOnClickListener(this);
         setTextActivity(1);
 
@@ -137,15 +137,15 @@ public class Novena extends BasicAct implements View.OnClickListener {
     private void initButton() {
         buttons = new TextView[]{ button1, button2, button3, button4, button5, button6,button7,button8,button9};
 
-        buttons [0] = (TextView) findViewById(R.id.button1);
-        buttons [1] = (TextView) findViewById(R.id.button2);
-        buttons [2] = (TextView) findViewById(R.id.button3);
-        buttons [3] = (TextView) findViewById(R.id.button4);
-        buttons [4] = (TextView) findViewById(R.id.button5);
-        buttons [5] = (TextView) findViewById(R.id.button6);
-        buttons [6] = (TextView) findViewById(R.id.button7);
-        buttons [7] = (TextView) findViewById(R.id.button8);
-        buttons [8] = (TextView) findViewById(R.id.button9);
+        buttons [0] = findViewById(R.id.button1);
+        buttons [1] = findViewById(R.id.button2);
+        buttons [2] = findViewById(R.id.button3);
+        buttons [3] = findViewById(R.id.button4);
+        buttons [4] = findViewById(R.id.button5);
+        buttons [5] = findViewById(R.id.button6);
+        buttons [6] = findViewById(R.id.button7);
+        buttons [7] = findViewById(R.id.button8);
+        buttons [8] = findViewById(R.id.button9);
 
         buttons [0].setOnClickListener(this);
         buttons [1].setOnClickListener(this);
