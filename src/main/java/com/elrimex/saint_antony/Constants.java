@@ -42,8 +42,7 @@ public class Constants {
      */
     public static String getPrefsByKey(Context context, String key){
         try{
-            String json = PreferenceManager.getDefaultSharedPreferences(context).getString(key,"");
-            return json;
+            return PreferenceManager.getDefaultSharedPreferences(context).getString(key,"");
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -66,8 +65,7 @@ public class Constants {
      */
     public static boolean getBoolPrefsByKey(Context context, String key){
         try{
-            boolean json = PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key,false);
-            return json;
+            return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key,false);
         } catch (Exception e){
             e.printStackTrace();
         }

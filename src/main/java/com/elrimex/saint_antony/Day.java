@@ -38,8 +38,7 @@ public class Day extends BasicAct {
         if (Novena.db == null) {
             Novena.db = new DataBaseDate(this);
         }
-        String s = Novena.db.getDateById(n);
-        text.setText(s);
+        text.setText(Novena.db.getDateById(n));
         tv_text = findViewById(R.id.tv_text);
         nday = findViewById(R.id.nday);
         String[] prayers = getResources().getStringArray(R.array.day_text);
