@@ -78,13 +78,11 @@ public class Novena extends BasicAct implements View.OnClickListener {
     protected Dialog onCreateDialog(int id) {
         if (id == DIALOG_DATE) {
             Calendar calendar = Calendar.getInstance();
-            // d holds the year and y the day of month; they are passed in year, month, day order,
-            // as DatePickerDialog expects.
-            int d = calendar.get(Calendar.YEAR);
-            int m = calendar.get(Calendar.MONTH);
-            int y = calendar.get(Calendar.DAY_OF_MONTH);
+            int year = calendar.get(Calendar.YEAR);
+            int month = calendar.get(Calendar.MONTH);
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-            return new DatePickerDialog(this, myCallBack, d, m, y);
+            return new DatePickerDialog(this, myCallBack, year, month, day);
         } else {
             return super.onCreateDialog(id);
         }
