@@ -42,9 +42,9 @@ public class Novena extends BasicAct implements View.OnClickListener {
             // Date(int, int, int) takes year minus 1900 and a 0-based month, which DatePicker
             // already supplies; for example 2024 becomes 124.
             mYear = year - 1900;
-            // When chekDb() is true, nine rows are written; otherwise the rows with ids 1 to 9 are
+            // When isEmpty() is true, nine rows are written; otherwise the rows with ids 1 to 9 are
             // overwritten.
-            if (db.chekDb()) {
+            if (db.isEmpty()) {
                 writeToDb(mYear, monthOfYear, dayOfMonth);
                 setTextActivity(1);
             } else{
